@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.8 API: only the members this plug-in calls.
+package org.bukkit.entity;
+
+public interface Item extends Entity {
+}
