@@ -294,11 +294,9 @@ public class SurvivalGames extends JavaPlugin implements Listener {
 		    		st2.executeUpdate("INSERT INTO iservers(IP, Active, Language, Version) VALUES ('"+ Bukkit.getServer().getIp() +"', '"+ activated +"', '"+ lga +"', '"+ version +"')");
 		    		ioMySQL.disconnect();
 		    	} else {
-		    		// A known server only gets its entry updated; the item cleanup below is skipped
+		    		// A known server only gets its entry updated
 		    		st.executeUpdate("UPDATE iservers SET Active='"+ activated +"', Language='"+ lga +"', Version='"+ version +"' WHERE IP='"+ Bukkit.getServer().getIp() +"'");
-		    		// Returning here ends onEnable, so on this path the loop that removes dropped
-		    		// items does not run.
-		    		return;
+		    		ioMySQL.disconnect();
 		    	}
 			} catch (SQLException e) {
 				e.printStackTrace();
