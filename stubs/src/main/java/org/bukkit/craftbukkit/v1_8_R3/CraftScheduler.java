@@ -74,7 +74,7 @@ public class CraftScheduler implements BukkitScheduler {
 				continue;
 			}
 			if (t.period > 0) {
-				t.nextRun += t.period;
+				t.nextRun = currentTick + t.period;
 			} else {
 				tasks.remove(t);
 			}
