@@ -49,10 +49,7 @@ class CommandsTest extends HostTest {
 
 	@Test
 	void statsShowOwnOrNamedRowsAndNeedMySQL() throws Exception {
-		statsOn();
-		server.load();
-		sql("sg", "DELETE FROM sgstats");
-		sql("sg", "INSERT INTO sgstats(Username, Kills, Deaths, Wins, Games) VALUES (?, ?, ?, ?, ?)", "Alice", 4, 3, 2, 9);
+		startWithStats("Alice", 4, 3, 2, 9);
 		CraftPlayer alice = server.join("Alice", false);
 		CraftPlayer bob = server.join("Bob", false);
 		server.command("Alice", "stats");

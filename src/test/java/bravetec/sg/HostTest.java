@@ -74,6 +74,14 @@ abstract class HostTest {
 		write("mysql.yml", "mysql:\n  enabled: 'true'\n  hostname: localhost\n  database: sg\n  user: sg\n  password: sg\n  port: '3306'\n");
 	}
 
+	/** Stats on and the plug-in started, with one row in sgstats. */
+	void startWithStats(String name, int kills, int deaths, int wins, int games) throws Exception {
+		statsOn();
+		server.load();
+		sql("sg", "DELETE FROM sgstats");
+		sql("sg", "INSERT INTO sgstats(Username, Kills, Deaths, Wins, Games) VALUES (?, ?, ?, ?, ?)", name, kills, deaths, wins, games);
+	}
+
 	/** The first column of each row, or nothing for an update; serverlog_db is read with the server log's user. */
 	static List<String> sql(String database, String statement, Object... values) throws SQLException {
 		boolean log = database.equals("serverlog_db");

@@ -106,10 +106,7 @@ class ItemsTest extends HostTest {
 
 	@Test
 	void theStatsHologramShowsAJoinersOwnNumbersToHimAlone() throws Exception {
-		statsOn();
-		server.load();
-		sql("sg", "DELETE FROM sgstats");
-		sql("sg", "INSERT INTO sgstats(Username, Kills, Deaths, Wins, Games) VALUES (?, ?, ?, ?, ?)", "Alice", 2, 0, 1, 3);
+		startWithStats("Alice", 2, 0, 1, 3);
 		CraftPlayer bob = server.join("Bob", false);
 		server.tick(1);
 		bob.received.clear();
