@@ -14,7 +14,10 @@ public class PlayerQuitListener implements Listener {
 		
 	 Player p = e.getPlayer();
 	 
+	 // A kicked player keeps the leave text the kick handler set.
+	 if(!("§4<<< §7"+p.getName() + " (got kicked)").equals(e.getQuitMessage())) {
 	 e.setQuitMessage("§4<<< §7"+p.getName());
+	 }
 	 
 	 // Join fills exactly one slot list and returns, so a player sits in at most one of them. The
 	 // else-if chain stops at the first match. The freed slot is then the first one taken by the
