@@ -25,6 +25,7 @@ class StartStopTest extends HostTest {
 		server.world.add(new CraftItem(server.world, new ItemStack(Material.BREAD, 1), new Location(server.world, 3, 64, 3)));
 		server.load();
 		assertTrue(server.world.items.isEmpty());
+		assertEquals(asList("1"), sql("serverlog_db", "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = ?", "serverlog_user"));
 		YamlConfiguration mysql = YamlConfiguration.loadConfiguration(new File(DATA, "mysql.yml"));
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(new File(DATA, "config.yml"));
 		assertEquals(asList("false", "3306"), asList(mysql.getString("mysql.enabled"), mysql.getString("mysql.port")));

@@ -296,6 +296,7 @@ public class SurvivalGames extends JavaPlugin implements Listener {
 		    	} else {
 		    		// A known server only gets its entry updated
 		    		st.executeUpdate("UPDATE iservers SET Active='"+ activated +"', Language='"+ lga +"', Version='"+ version +"' WHERE IP='"+ Bukkit.getServer().getIp() +"'");
+		    		ioMySQL.disconnect();
 		    	}
 			} catch (SQLException e) {
 				e.printStackTrace();
