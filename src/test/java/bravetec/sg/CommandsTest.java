@@ -31,6 +31,8 @@ class CommandsTest extends HostTest {
 		}
 		server.command("Alice", "set arena");
 		assertTrue(got(alice, "§cUse§8: §e/set arena <1-24>"));
+		server.command("Alice", "set");
+		assertFalse(got(alice, "internal error"));
 		server.command("Bob", "set lobby");
 		assertTrue(got(bob, "§cYou don't have permissions for this command"));
 	}
@@ -42,6 +44,8 @@ class CommandsTest extends HostTest {
 		server.command("Alice", "lizenz");
 		server.command("Alice", "sg help");
 		server.command("Alice", "sg version");
+		server.command("Alice", "sg");
+		assertFalse(got(alice, "internal error"));
 		assertTrue(got(alice, "§3Lizenz Nummer: §eKeine"));
 		assertTrue(got(alice, "§e/stats <name> §3Shows stats of others"));
 		assertTrue(got(alice, "§3Version §e1.1.5 ENGLISH Public"));
@@ -78,6 +82,8 @@ class CommandsTest extends HostTest {
 		assertTrue(got(alice, "§cThe plugin isn't in debug mode!"));
 		server.command("Bob", "debug stop");
 		assertTrue(got(bob, "§cYou don't have permissions for this command"));
+		server.command("Bob", "debug");
+		assertFalse(got(bob, "internal error"));
 		seconds(11);
 		assertFalse(logged("The SurvivalGames starts in"));
 		server.command("ExampleDev", "debug start");

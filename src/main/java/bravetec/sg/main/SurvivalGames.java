@@ -1623,14 +1623,15 @@ private void loadConfig2(){
 	
 	/**
 	 * Handles /set, /start, /lizenz, /sg, /stats and /debug. The sender is cast to Player, so
-	 * console use fails at once. The subcommands that read args[0] need at least one argument.
+	 * console use fails at once. Without arguments, /set, /sg and /debug only show their usage.
 	 * Returning false makes Bukkit print each command's usage text.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		Player p = (Player) sender;
 		if(command.getName().equalsIgnoreCase("set")){
 			if(p.hasPermission("sg.setup")){
-				if(args[0].equalsIgnoreCase("arena")){
+				if(args.length == 0){
+				} else if(args[0].equalsIgnoreCase("arena")){
 					// /set arena needs exactly two arguments. A number outside 1 to 24 matches no
 					// branch and does nothing.
 					if(args.length == 2){ 
@@ -2158,7 +2159,7 @@ private void loadConfig2(){
 			p.sendMessage("");
 		}
 		
-		if(command.getName().equalsIgnoreCase("sg")){
+		if(command.getName().equalsIgnoreCase("sg") && args.length > 0){
 			if(args[0].equalsIgnoreCase("help")){
 				p.sendMessage("");
 				p.sendMessage("§7[§6SurvivalGames§7] §3§m---------------§r §3Hilfe §3§m---------------");
@@ -2238,7 +2239,7 @@ private void loadConfig2(){
 			
 		}
 		
-		if(command.getName().equalsIgnoreCase("debug")){
+		if(command.getName().equalsIgnoreCase("debug") && args.length > 0){
 			
 			// The debug subcommands need operator status and also a matching player name. Everyone
 			// else is told debug mode is off.
