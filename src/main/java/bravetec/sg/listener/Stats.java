@@ -20,6 +20,7 @@ public class Stats {
 			st.setInt(4, games);
 			st.setString(5, username);
 			st.executeUpdate();
+			st.close();
 		} else {
 			PreparedStatement st = MySQL.con.prepareStatement("INSERT INTO sgstats(Username,Kills,Deaths,Wins,Games) VALUES (?,?,?,?,?)");
 			st.setString(1, username);
@@ -28,6 +29,7 @@ public class Stats {
 			st.setInt(4, wins);
 			st.setInt(5, games);
 			st.executeUpdate();
+			st.close();
 		}
 	}
 	
@@ -42,6 +44,7 @@ public class Stats {
 		while(rs.next()) {
 			Kills = rs.getInt(2);
 		}
+		st.close();
 		return Kills;
 	}
 	
@@ -54,6 +57,7 @@ public class Stats {
 		while(rs.next()) {
 			Deaths = rs.getInt(3);
 		}
+		st.close();
 		return Deaths;
 	}
 	
@@ -66,6 +70,7 @@ public class Stats {
 		while(rs.next()) {
 			Wins = rs.getInt(4);
 		}
+		st.close();
 		return Wins;
 	}
 	
@@ -78,6 +83,7 @@ public class Stats {
 		while(rs.next()) {
 			Games = rs.getInt(5);
 		}
+		st.close();
 		return Games;
 	}
 	
@@ -91,9 +97,11 @@ public class Stats {
 		rs = st.executeQuery();
 		do {
 			if(!rs.next()) {
+				st.close();
 				return false;
 			}
 		} while(rs == null);
+		st.close();
 		return true;
 	}
 }
