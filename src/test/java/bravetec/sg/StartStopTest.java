@@ -2,10 +2,12 @@ package bravetec.sg;
 
 import static java.util.Arrays.asList;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -69,8 +71,11 @@ class StartStopTest extends HostTest {
 		statsOn();
 		server.load();
 		assertEquals(asList("sgstats"), sql("sg", "SHOW TABLES LIKE ?", "sgstats"));
-		int open = connections();
+		String others = "SELECT ID FROM information_schema.PROCESSLIST WHERE USER = ? AND ID <> CONNECTION_ID()";
+		List<String> before = sql("sg", others, "sg");
 		seconds(50);
-		assertEquals(open + 1, connections());
+		List<String> after = sql("sg", others, "sg");
+		assertEquals(before.size(), after.size());
+		assertNotEquals(before, after);
 	}
 }

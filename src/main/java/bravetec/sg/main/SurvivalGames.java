@@ -2278,7 +2278,7 @@ private void loadConfig2(){
 	}
 	
 	/**
-	 * Opens a new database connection with the mysql.yml settings every 50 seconds.
+	 * Closes the stats connection and opens a new one with the mysql.yml settings every 50 seconds.
 	 */
 	public void MySQLAnfrage() {
 					mysqlanfrage = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
@@ -2297,6 +2297,7 @@ private void loadConfig2(){
 							// Removes quotes from the port, as in onEnable.
 							port = port.replace("'", "");
 							
+							MySQL.disconnect();
 							MySQL.connect(hostname, port, database, user, password);
 							mysqlanfragetime = 50;
 							
