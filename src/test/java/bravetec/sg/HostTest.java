@@ -102,9 +102,9 @@ abstract class HostTest {
 		}
 	}
 
-	/** The stats database's connections, the asking one among them. */
-	static int connections() throws SQLException {
-		return Integer.parseInt(sql("sg", "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = ?", "sg").get(0));
+	/** The connections of the database's user, the asking one among them. */
+	static int connections(String database) throws SQLException {
+		return Integer.parseInt(sql(database, "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = SUBSTRING_INDEX(USER(), '@', 1)").get(0));
 	}
 
 	void seconds(int s) {

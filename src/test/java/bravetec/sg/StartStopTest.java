@@ -27,7 +27,7 @@ class StartStopTest extends HostTest {
 		server.world.add(new CraftItem(server.world, new ItemStack(Material.BREAD, 1), new Location(server.world, 3, 64, 3)));
 		server.load();
 		assertTrue(server.world.items.isEmpty());
-		assertEquals(asList("1"), sql("serverlog_db", "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = ?", "serverlog_user"));
+		assertEquals(1, connections("serverlog_db"));
 		YamlConfiguration mysql = YamlConfiguration.loadConfiguration(new File(DATA, "mysql.yml"));
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(new File(DATA, "config.yml"));
 		assertEquals(asList("false", "3306"), asList(mysql.getString("mysql.enabled"), mysql.getString("mysql.port")));
@@ -42,14 +42,14 @@ class StartStopTest extends HostTest {
 	void stopRemovesItemsAndClosesTheStatsConnection() throws Exception {
 		statsOn();
 		server.load();
-		int open = connections();
+		int open = connections("sg");
 		server.join("Alice", false);
 		server.pickup("Alice", Material.BREAD);
 		assertEquals(1, server.world.items.size());
 		server.shutdown();
 		assertTrue(server.world.items.isEmpty());
 		assertTrue(logged("[Server] item BREAD x1 removed"));
-		assertEquals(open - 1, connections());
+		assertEquals(open - 1, connections("sg"));
 	}
 
 	@Test
