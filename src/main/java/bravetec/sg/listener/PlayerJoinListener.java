@@ -38,10 +38,10 @@ public class PlayerJoinListener implements Listener {
 		 p.setFoodLevel(20);
 		 p.setHealth(20);
 		 
-		 p.getInventory().setHelmet(new ItemStack(0, 1));
-		 p.getInventory().setChestplate(new ItemStack(0, 1));
-		 p.getInventory().setLeggings(new ItemStack(0, 1));
-		 p.getInventory().setBoots(new ItemStack(0, 1));
+		 p.getInventory().setHelmet(new ItemStack(Material.AIR, 1));
+		 p.getInventory().setChestplate(new ItemStack(Material.AIR, 1));
+		 p.getInventory().setLeggings(new ItemStack(Material.AIR, 1));
+		 p.getInventory().setBoots(new ItemStack(Material.AIR, 1));
 		
 		 e.setJoinMessage("§2>>> §7" + p.getDisplayName());
 		

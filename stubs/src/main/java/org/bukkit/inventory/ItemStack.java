@@ -11,12 +11,6 @@ public class ItemStack {
 	private final short damage;
 	private String displayName;
 
-	/** The numeric type id; the only one this plug-in uses is 0, air. */
-	@Deprecated
-	public ItemStack(int type, int amount) {
-		this(Material.values()[type], amount);
-	}
-
 	public ItemStack(Material type, int amount) {
 		this(type, amount, (short) 0);
 	}
